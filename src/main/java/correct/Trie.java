@@ -24,7 +24,7 @@ public class Trie {
          */
         public Node() {
             isWord = false;
-            // One slot per letter, indexed by c - 97 ('a'); any character outside 'a' to 'z'
+            // One slot per letter, indexed by c - 'a'; any character outside 'a' to 'z'
             // throws ArrayIndexOutOfBoundsException, so every string passed in must be lowercase a
             // to z.
             next = new Node[26];
@@ -55,10 +55,10 @@ public class Trie {
         // Word list entries are inserted as read, without the filtering applied to the text file.
         Node current = root;
         for (char c : s.toCharArray()) {
-            if (current.next[c - 97] == null) {
-                current.next[c - 97] = new Node();
+            if (current.next[c - 'a'] == null) {
+                current.next[c - 'a'] = new Node();
             }
-            current = current.next[c - 97];
+            current = current.next[c - 'a'];
         }
         current.isWord = true;
     }
@@ -71,7 +71,7 @@ public class Trie {
     public boolean exists(String s) {
         Node current = root;
         for (char c : s.toCharArray()) {
-            current = current.next[c - 97];
+            current = current.next[c - 'a'];
             if (current == null) {
                 return false;
             }
@@ -95,7 +95,7 @@ public class Trie {
         ArrayList<String> completions = new ArrayList<String>();
         Node current = root;
         for (char c : s.toCharArray()) {
-            current = current.next[c - 97];
+            current = current.next[c - 'a'];
             if (current == null) {
                 return completions;
             }
@@ -179,7 +179,7 @@ public class Trie {
     private boolean prefixExists(String s) {
         Node current = root;
         for (char c : s.toCharArray()) {
-            current = current.next[c - 97];
+            current = current.next[c - 'a'];
             if (current == null) {
                 return false;
             }
