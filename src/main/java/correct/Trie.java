@@ -25,8 +25,8 @@ public class Trie {
         public Node() {
             isWord = false;
             // One slot per letter, indexed by c - 'a'; any character outside 'a' to 'z'
-            // throws ArrayIndexOutOfBoundsException, so every string passed in must be lowercase a
-            // to z.
+            // throws ArrayIndexOutOfBoundsException, so every string passed in, except to insert,
+            // must be lowercase a to z.
             next = new Node[26];
         }
     }
@@ -52,9 +52,10 @@ public class Trie {
      * @post Inserts the word into the trie
      */
     public void insert(String s) {
-        // Word list entries are inserted as read, without the filtering applied to the text file.
+        // Word list entries get the filtering applied to the text file: they are reduced to
+        // lowercase letters.
         Node current = root;
-        for (char c : s.toCharArray()) {
+        for (char c : s.replaceAll("[^a-zA-Z]", "").toLowerCase().toCharArray()) {
             if (current.next[c - 'a'] == null) {
                 current.next[c - 'a'] = new Node();
             }

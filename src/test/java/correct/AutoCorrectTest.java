@@ -33,7 +33,7 @@ public class AutoCorrectTest {
     @Before
     public void setUp() throws IOException {
         System.setOut(new PrintStream(printed, true, "UTF-8"));
-        words = write("words.l", "the then quick");
+        words = write("words.l", "The then quick don't");
         keys = write("keys.b", "t:r g:h e:w h:j q:w u:y i:o x:c k:l");
     }
 
