@@ -91,8 +91,8 @@ public class AutoCorrect {
                 current = current.replaceAll("[^a-zA-Z]", "");
                 current = current.toLowerCase();
                 // Repeated misspellings are added once per occurrence, so each gets its own output
-                // line.
-                if (!trie.exists(current)) {
+                // line. A token with no letters is skipped.
+                if (!current.isEmpty() && !trie.exists(current)) {
                     errors.add(current);
                 }
             }

@@ -67,7 +67,7 @@ public class AutoCorrectTest {
 
     @Test
     public void correctsTextFileNamedOnCommandLine() throws IOException {
-        String text = write("text.txt", "Tge quixk, the tge teh.");
+        String text = write("text.txt", "Tge quixk, the - 42 tge teh.");
         assertEquals("tge - the then\nquixk - quick\ntge - the then\nteh -",
                 run(text, keys, words));
     }
